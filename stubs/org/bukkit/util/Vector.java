@@ -1,0 +1,13 @@
+// Stand-in for Bukkit's Vector.
+package org.bukkit.util;
+
+public class Vector {
+    public double x, y, z;
+
+    public Vector(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
+
+    public Vector multiply(double m) { x *= m; y *= m; z *= m; return this; }
+
+    @Override
+    public String toString() { return String.format("(%.3f, %.3f, %.3f)", x, y, z); }
+}
