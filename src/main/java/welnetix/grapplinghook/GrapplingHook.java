@@ -134,9 +134,10 @@ public final class GrapplingHook extends JavaPlugin {
                 Player fp;
                 if (sender instanceof Player) {
                     fp = (Player) sender;
+                } else if (getServer().getOnlinePlayers().isEmpty()) {
+                    sender.sendMessage(ChatColor.RED + "No player is online to get the rod...");
+                    return true;
                 } else {
-                    // The random index needs at least one online player. With none, nextInt(0)
-                    // throws.
                     fp = (Player) getServer().getOnlinePlayers().toArray()[random.nextInt(getServer().getOnlinePlayers().toArray().length)];
                 }
                 // Unlike the crafted rod, this copy does not hide its enchant.
@@ -155,9 +156,11 @@ public final class GrapplingHook extends JavaPlugin {
             Player fp;
             if (sender instanceof Player) {
                 fp = (Player) sender;
+            } else if (getServer().getOnlinePlayers().isEmpty()) {
+                sender.sendMessage(ChatColor.RED + "No player is online to get the rod...");
+                return true;
             } else {
-                // The console gets the same random pick as /doR and needs at least one player
-                // online.
+                // The console gets the same random pick as /doR.
                 fp = (Player) getServer().getOnlinePlayers().toArray()[random.nextInt(getServer().getOnlinePlayers().toArray().length)];
             }
             ItemStack GrappleRod = new ItemStack(Material.FISHING_ROD);
@@ -182,8 +185,7 @@ public final class GrapplingHook extends JavaPlugin {
                 afp.getInventory().addItem(RodGrapple);
             }
         }
-        // Returning false for every command, handled or not, makes Bukkit also show the command's
-        // usage text.
-        return false;
+        // Returning true tells Bukkit the command was handled, so it shows no usage text.
+        return true;
     }
 }

@@ -75,7 +75,7 @@ class GrapplingHookTest {
         assertEquals(asList(), alex.recipes);
         server.dispatch(alex, "getrecipes");
         assertEquals(KEYS, alex.recipes);
-        assertEquals(asList("/GetRecipes"), console);
+        assertEquals(asList(), console);
     }
 
     @Test
@@ -88,7 +88,7 @@ class GrapplingHookTest {
         assertEquals("doR elpparG", alex.inventory.items.get(2).meta.localizedName);
         server.dispatch(alex, "doR on");
         assertEquals("\u00A7cYou need to provide \u00A7e'enable'\u00A7c / \u00A7e'disable'\u00A7c for this command to work...",
-                alex.messages.get(3));
+                alex.messages.get(0));
     }
 
     void assertGivenToSenderAndFromConsole(String command, String names) {
@@ -98,6 +98,9 @@ class GrapplingHookTest {
         for (ItemStack rod : alex.inventory.items) {
             assertRod(rod, names, false);
         }
+        server.players.clear();
+        server.dispatch(console::add, command);
+        assertEquals(asList("\u00A7cNo player is online to get the rod..."), console);
     }
 
     @Test
