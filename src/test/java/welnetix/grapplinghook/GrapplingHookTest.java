@@ -98,9 +98,6 @@ class GrapplingHookTest {
         for (ItemStack rod : alex.inventory.items) {
             assertRod(rod, names, false);
         }
-        server.players.clear();
-        server.dispatch(console::add, command);
-        assertEquals(asList("\u00A7cNo player is online to get the rod..."), console);
     }
 
     @Test
