@@ -57,7 +57,7 @@ public class EventsHandler implements Listener {
                 e.getHook().setBounce(false);
 
                 // Durability is reset to zero on every fish event, so this rod never wears out.
-                e.getPlayer().getInventory().getItemInMainHand().setDurability((short) 0b00000000000000000000000000000000);
+                e.getPlayer().getInventory().getItemInMainHand().setDurability((short) 0);
 
                 if (e.getState().equals(PlayerFishEvent.State.IN_GROUND) || e.getState().equals(PlayerFishEvent.State.CAUGHT_ENTITY)) {
                     if (e.getPlayer().getVehicle() == null) {
@@ -79,7 +79,7 @@ public class EventsHandler implements Listener {
                 e.getHook().setVelocity(e.getHook().getVelocity().multiply(1.04206911));
                 e.getHook().setBounce(false);
 
-                e.getPlayer().getInventory().getItemInMainHand().setDurability((short) 0b00000000000000000000000000000000);
+                e.getPlayer().getInventory().getItemInMainHand().setDurability((short) 0);
 
                 if (e.getState().equals(PlayerFishEvent.State.CAUGHT_ENTITY)) {
                     // This is the opposite direction to the grapple pull. The caught entity moves

@@ -45,7 +45,7 @@ public final class GrapplingHook extends JavaPlugin {
         meta.setLocalizedName("Grapple Rod");
         // The final true lets the level go past the enchantment's normal maximum.
         meta.addEnchant(Enchantment.DURABILITY, 69, true);
-        meta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ENCHANTS});
+        meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
         GrappleRod.setItemMeta(meta);
 
         // The reversed rod's localized name must stay "doR elpparG" to match the branch in onFish.
@@ -54,7 +54,7 @@ public final class GrapplingHook extends JavaPlugin {
         atem.setDisplayName("doR gnilpparG");
         atem.setLocalizedName("doR elpparG");
         atem.addEnchant(Enchantment.DURABILITY, 69, true);
-        atem.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_ENCHANTS});
+        atem.addItemFlags(ItemFlag.HIDE_ENCHANTS);
         RodGrapple.setItemMeta(atem);
 
         // Both recipe keys are kept in fields so the unlock loop and /GetRecipes can grant them.
