@@ -87,9 +87,9 @@ public final class GrapplingHook extends JavaPlugin {
 
         // Only players online at enable time get the recipes here. Others can unlock them with
         // /GetRecipes.
-        for (Player op : getServer().getOnlinePlayers()){
-            op.discoverRecipe(elpparGKey);
-            op.discoverRecipe(GrappleKey);
+        for (Player player : getServer().getOnlinePlayers()){
+            player.discoverRecipe(elpparGKey);
+            player.discoverRecipe(GrappleKey);
         }
 
     }
@@ -131,14 +131,14 @@ public final class GrapplingHook extends JavaPlugin {
                 }
             } else {
                 // Non-player senders give the rod to a random online player
-                Player fp;
+                Player receiver;
                 if (sender instanceof Player) {
-                    fp = (Player) sender;
+                    receiver = (Player) sender;
                 } else if (getServer().getOnlinePlayers().isEmpty()) {
                     sender.sendMessage(ChatColor.RED + "No player is online to get the rod...");
                     return true;
                 } else {
-                    fp = (Player) getServer().getOnlinePlayers().toArray()[random.nextInt(getServer().getOnlinePlayers().toArray().length)];
+                    receiver = (Player) getServer().getOnlinePlayers().toArray()[random.nextInt(getServer().getOnlinePlayers().toArray().length)];
                 }
                 // Unlike the crafted rod, this copy does not hide its enchant.
                 ItemStack RodGrapple = new ItemStack(Material.FISHING_ROD);
@@ -147,21 +147,21 @@ public final class GrapplingHook extends JavaPlugin {
                 atem.setLocalizedName("doR elpparG");
                 atem.addEnchant(Enchantment.DURABILITY, 69, true);
                 RodGrapple.setItemMeta(atem);
-                fp.getInventory().addItem(RodGrapple);
+                receiver.getInventory().addItem(RodGrapple);
             }
         }
 
         if (command.getName().equals("Grapple")) {
 
-            Player fp;
+            Player receiver;
             if (sender instanceof Player) {
-                fp = (Player) sender;
+                receiver = (Player) sender;
             } else if (getServer().getOnlinePlayers().isEmpty()) {
                 sender.sendMessage(ChatColor.RED + "No player is online to get the rod...");
                 return true;
             } else {
                 // The console gets the same random pick as /doR.
-                fp = (Player) getServer().getOnlinePlayers().toArray()[random.nextInt(getServer().getOnlinePlayers().toArray().length)];
+                receiver = (Player) getServer().getOnlinePlayers().toArray()[random.nextInt(getServer().getOnlinePlayers().toArray().length)];
             }
             ItemStack GrappleRod = new ItemStack(Material.FISHING_ROD);
             ItemMeta meta = GrappleRod.getItemMeta();
@@ -169,20 +169,20 @@ public final class GrapplingHook extends JavaPlugin {
             meta.setLocalizedName("Grapple Rod");
             meta.addEnchant(Enchantment.DURABILITY, 69, true);
             GrappleRod.setItemMeta(meta);
-            fp.getInventory().addItem(GrappleRod);
+            receiver.getInventory().addItem(GrappleRod);
 
             // While enabled, a random online player also receives the reversed rod
             if (doR) {
-                // The receiver is picked separately from fp, so it may be the same player or
+                // The other receiver is picked separately, so it may be the same player or
                 // someone else.
-                Player afp = (Player) getServer().getOnlinePlayers().toArray()[random.nextInt(getServer().getOnlinePlayers().toArray().length)];
+                Player otherReceiver = (Player) getServer().getOnlinePlayers().toArray()[random.nextInt(getServer().getOnlinePlayers().toArray().length)];
                 ItemStack RodGrapple = new ItemStack(Material.FISHING_ROD);
                 ItemMeta atem = RodGrapple.getItemMeta();
                 atem.setDisplayName("doR gnilpparG");
                 atem.setLocalizedName("doR elpparG");
                 atem.addEnchant(Enchantment.DURABILITY, 69, true);
                 RodGrapple.setItemMeta(atem);
-                afp.getInventory().addItem(RodGrapple);
+                otherReceiver.getInventory().addItem(RodGrapple);
             }
         }
         // Returning true tells Bukkit the command was handled, so it shows no usage text.
